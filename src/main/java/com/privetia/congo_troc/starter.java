@@ -1,0 +1,4 @@
+package com.privetia.congo_troc;
+
+public class starter {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the UltimateWebView library's DownloadProperties: what the page offers for download.
+package igolub.android.webkit;
+
+public class DownloadProperties {
+	public String URL;
+	public String UserAgent;
+	public String ContentDisposition;
+	public String MimeType;
+	public long ContentLength;
+	public String FileName;
+	public long DownloadID;
+}
