@@ -1,4 +1,4 @@
-// Stand-in for the UltimateWebView library's FileChooserParamsModule, used as a field type only.
+// Stand-in for UltimateWebView's FileChooserParamsModule, a field type only.
 package igolub.android.webkit.modules;
 
 public class FileChooserParamsModule {

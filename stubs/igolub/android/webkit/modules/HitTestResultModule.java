@@ -1,4 +1,4 @@
-// Stand-in for the UltimateWebView library's HitTestResultModule, used as a field type only.
+// Stand-in for UltimateWebView's HitTestResultModule, a field type only.
 package igolub.android.webkit.modules;
 
 public class HitTestResultModule {

@@ -1,4 +1,4 @@
-// Stand-in for the UltimateWebView library's MimeTypeMapModule, used as a field type only.
+// Stand-in for UltimateWebView's MimeTypeMapModule, a field type only.
 package igolub.android.webkit.modules;
 
 public class MimeTypeMapModule {

@@ -1,4 +1,4 @@
-// Stand-in for the UltimateWebView library's SslErrorModule, used as a field type only.
+// Stand-in for UltimateWebView's SslErrorModule, a field type only.
 package igolub.android.webkit.modules;
 
 public class SslErrorModule {

@@ -1,4 +1,4 @@
-// Stand-in for the UltimateWebView library's UltimateWebViewClientModule, used as a field type only.
+// Stand-in for UltimateWebView's UltimateWebViewClientModule, a field type only.
 package igolub.android.webkit.modules;
 
 public class UltimateWebViewClientModule {

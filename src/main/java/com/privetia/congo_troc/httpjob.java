@@ -4,14 +4,12 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 public class httpjob extends B4AClass.ImplB4AClass {
-public String _jobname = "";
 public boolean _success = false;
 public String _errormessage = "";
 public String _response = null;
 public String  _initialize(BA _ba,String _name,Object _target) throws Exception{
 // JobDone is raised on this BA, with the job as sender.
 ba = _ba;
-_jobname = _name;
 return "";
 }
 public String  _download(String _link) throws Exception{
