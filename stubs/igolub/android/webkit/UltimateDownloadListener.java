@@ -18,7 +18,7 @@ public class UltimateDownloadListener {
 	private BA ba;
 	private String eventName;
 
-	public void Initialize2(final BA ba, final String eventName, Object webView) {
+	public void Initialize2(BA ba, String eventName, Object webView) {
 		this.ba = ba;
 		this.eventName = eventName;
 		((WebView) webView).setDownloadListener(new DownloadListener() {
