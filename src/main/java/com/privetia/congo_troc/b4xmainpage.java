@@ -400,6 +400,7 @@ break;
 public boolean  _wb_home_overrideurl(igolub.android.webkit.WebResourceRequestWrapper _requestwebkit) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(ba,BA.ObjectToCharSequence(""));
 if (_requestwebkit.HasExternalAppIntent()) { 
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_requestwebkit.getExternalAppIntent().getObject()));
 return anywheresoftware.b4a.keywords.Common.True;
  }else {

@@ -93,6 +93,7 @@ public class WebEventsTest {
 	@Test
 	public void outsideLinkOpensItsAppAndWebLinkStaysWithTheProgressDialogUntilPageFinished() {
 		assertTrue(client.shouldOverrideUrlLoading(web, request("tel:+243810000000", true)));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW + " tel:+243810000000", started.getAction() + " " + started.getData());
 		assertFalse(client.shouldOverrideUrlLoading(web, request("https://marketplace.example/item", true)));
