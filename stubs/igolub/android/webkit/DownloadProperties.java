@@ -4,9 +4,7 @@ package igolub.android.webkit;
 public class DownloadProperties {
 	public String URL;
 	public String UserAgent;
-	public String ContentDisposition;
 	public String MimeType;
-	public long ContentLength;
 	public String FileName;
 	public long DownloadID;
 }

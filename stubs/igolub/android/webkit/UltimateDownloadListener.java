@@ -26,9 +26,7 @@ public class UltimateDownloadListener {
 				DownloadProperties p = new DownloadProperties();
 				p.URL = url;
 				p.UserAgent = userAgent;
-				p.ContentDisposition = contentDisposition;
 				p.MimeType = mimeType;
-				p.ContentLength = contentLength;
 				p.FileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
 				ba.raiseEvent(null, eventName + "_filedownloadinitialized", p);
 			}
