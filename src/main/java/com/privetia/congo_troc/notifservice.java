@@ -45,7 +45,7 @@ public class notifservice extends Service {
 	@Override
     public void onCreate() {
         super.onCreate();
-        this.mostCurrent = this;
+        mostCurrent = this;
         // Process-wide state is built only once. Main's globals must be initialised before the
         // subs are loaded.
         if (processBA == null) {
@@ -132,11 +132,11 @@ public class notifservice extends Service {
 	@Override
 	public void onTimeout(int startId) {
     	BA.LogInfo("** Service (notifservice) Timeout **");
-        anywheresoftware.b4a.objects.collections.Map partsToParams = new anywheresoftware.b4a.objects.collections.Map();
-        partsToParams.Initialize();
+        anywheresoftware.b4a.objects.collections.Map params = new anywheresoftware.b4a.objects.collections.Map();
+        params.Initialize();
         // The Android start id is passed under the key StartId.
-        partsToParams.Put("StartId", startId);
-        processBA.raiseEvent(null, "service_timeout", partsToParams);
+        params.Put("StartId", startId);
+        processBA.raiseEvent(null, "service_timeout", params);
 	}
 
 	@Override
@@ -199,7 +199,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("415335437","NotifService : échec 
 // × 60000 = 900000 ms.
 _j._release /*String*/ ();
 // Schedule the next poll after check_interval_min minutes
-anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,notifservice.getObject(),anywheresoftware.b4a.keywords.Common.DateTime.getNow()+(long)_check_interval_min*60000L,anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,notifservice.getObject(),anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_check_interval_min*60000L,anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
   public static String  _loadsince() throws Exception{
