@@ -112,8 +112,7 @@ parent._root = _root1;
 parent._root.LoadLayout("MainPage",ba);
 parent._ime.Initialize("ime");
 parent._webviewclient.Initialize2(ba,"wb_home",parent._wb_home.getObject());
-igolub.android.webkit.UltimateWebChromeClient _chromeclient = parent._webchromeclient.Initialize2(ba,"wb_home",parent._wb_home.getObject());
-_chromeclient.AllowFullScreenVideo(anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
+parent._webchromeclient.Initialize2(ba,"wb_home",parent._wb_home.getObject()).AllowFullScreenVideo(anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
 parent._downloadlistener.Initialize2(ba,"wb_home",parent._wb_home.getObject());
 parent._settings.Initialize(parent._wb_home.getObject());
 parent._cookiem.Initialize(parent._wb_home.getObject());
@@ -148,8 +147,8 @@ break;
 
 case 4:
 this.state = -1;
-// title text color is passed as a number string, -1 is white
-parent._settopbarcolorandtitle(anywheresoftware.b4a.keywords.constants.Colors.RGB((int) (0),(int) (115),(int) (198)),BA.NumberToString(-1),"CongoTroc");
+// title text color is passed as a number string
+parent._settopbarcolorandtitle(anywheresoftware.b4a.keywords.constants.Colors.RGB((int) (0),(int) (115),(int) (198)),BA.NumberToString(android.graphics.Color.WHITE),"CongoTroc");
 parent._drawedgetoedge();
 parent._send_statisctic();
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (1000));
@@ -294,8 +293,8 @@ break;
 
 case 1:
 this.state = 19;
-// -1 is the positive button ("Allow All Time"), -3 the neutral one ("Allow Once")
-if (_mresult==-3 || _mresult==-1) { 
+// the positive button is "Allow All Time", the neutral one "Allow Once"
+if (_mresult==android.content.DialogInterface.BUTTON_NEUTRAL || _mresult==android.content.DialogInterface.BUTTON_POSITIVE) { 
 this.state = 3;
 }else {
 this.state = 18;
@@ -361,7 +360,7 @@ break;
 
 case 11:
 this.state = 16;
-if (_mresult==-1) {
+if (_mresult==android.content.DialogInterface.BUTTON_POSITIVE) {
 this.state = 13;
 }else {
 this.state = 15;
