@@ -13,8 +13,7 @@ _mactivity.setObject((android.app.Activity)(_ba.context));
 _mainpage = new com.privetia.congo_troc.b4xmainpage();
 _mainpage._initialize(_ba);
 _root = anywheresoftware.b4a.objects.B4XViewWrapper.XUI.CreatePanel(_ba,"");
-// The root panel fills the activity.
-_mactivity.AddView((android.view.View)(_root.getObject()),(int) (0),(int) (0),(int) (-1),(int) (-1));
+_mactivity.AddView((android.view.View)(_root.getObject()),(int) (0),(int) (0),android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 _raiseevent(_mainpage,"B4XPage_Created",new Object[] {(Object)(_root)});
 return "";
 }
